@@ -122,6 +122,10 @@ public class GatewayController {
                     if (!ObjectUtils.isEmpty(resultModuleDoc)){
                         ProxyServiceResource proxyServiceResource = proxyServcie(resultModuleDoc.getProxyServiceResource(), jsonModuleDoc.getProxyServiceResource());
                         resultModuleDoc.setProxyServiceResource(proxyServiceResource);
+                        // An incoming event object is taken when the module has none yet.
+                        if (ObjectUtils.isEmpty(resultModuleDoc.getEventObjectResouce())){
+                            resultModuleDoc.setEventObjectResouce(jsonModuleDoc.getEventObjectResouce());
+                        }
 
                         if (!CollectionUtils.isEmpty(jsonModuleDoc.getOtherEventHandlerResouces())){
                             // Assumes unmatchedHandler is already non-null, which holds only if an

@@ -88,14 +88,13 @@ public class LocalController {
         ArrayList<EventHandlerResouce> removeList = new ArrayList<>();
         for (EventHandlerResouce otherEventHandlerResouce : otherEventHandlerResouces) {
             // The stream amounts to a key lookup by the handler's module code; keys with no text
-            // never match.
-            Optional<String> moduleDoc = result.keySet().stream().filter(key -> (StringUtils.hasText(key) && key.equals(otherEventHandlerResouce.getModuleCode()))).findFirst();
+            // never match, nor do modules with no event object, such as a proxy-only module.
+            Optional<String> moduleDoc = result.keySet().stream().filter(key -> (StringUtils.hasText(key) && key.equals(otherEventHandlerResouce.getModuleCode())
+                    && result.get(key).getEventObjectResouce() != null)).findFirst();
             if (moduleDoc.isPresent()) {
                 ModuleDoc moduleDoc1 = result.get(moduleDoc.get());
                 EventObjectResouce eventObjectResouce = moduleDoc1.getEventObjectResouce();
 
-                // Assumes a module with a matching code has an event object; a proxy-only module
-                // with that code would throw here.
                 eventObjectResouce.getHanders().add(otherEventHandlerResouce);
                 removeList.add(otherEventHandlerResouce);
             }

@@ -12,7 +12,7 @@ import cn.nortalin.servicedoc.service.event.impl.EventResourceProcessorImpl;
 import cn.nortalin.servicedoc.service.proxyservice.ProxyServiceResource;
 import cn.nortalin.servicedoc.service.proxyservice.impl.ProxyServiceResourceProcessorImpl;
 
-import java.util.Map;
+import java.util.HashMap;
 
 import org.junit.jupiter.api.Test;
 import org.springframework.boot.test.context.runner.ApplicationContextRunner;
@@ -64,8 +64,8 @@ class ServcieDocConfigTest {
     static class MapEvent {
 
         @EventOperation(value = "Changed", actionName = "changed")
-        @EventParam({@EventField(name = "data", description = "Raw data", type = Map.class)})
-        public void changed(Map<String, Object> data) {
+        @EventParam({@EventField(name = "data", description = "Raw data", type = HashMap.class)})
+        public void changed(HashMap<String, Object> data) {
         }
     }
 }

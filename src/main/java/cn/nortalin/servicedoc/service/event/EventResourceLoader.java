@@ -24,9 +24,11 @@ import java.util.Collection;
 import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.stream.Collectors;
 
 import org.apache.commons.logging.Log;
@@ -69,6 +71,10 @@ public class EventResourceLoader implements InitializingBean, BeanFactoryAware {
     private String applicationName;
 
     private HashMap<EventObjectResouce,List<EventAction>> result = new HashMap<>();
+
+    // Bean types whose fields getFileds is reading, so a type met again inside itself is not
+    // read anew.
+    private final Set<String> filedsInProgress = new HashSet<>();
 
     private BeanFactory beanFactory;
 
@@ -245,9 +251,8 @@ public class EventResourceLoader implements InitializingBean, BeanFactoryAware {
                             eventActionParam.setDefaultValue(eventField.defaultValue());
                             Class type = eventField.type();
 
-                            // Rejects Map and its supertypes, for example Object, because
-                            // isAssignableFrom is checked from the declared type toward Map.
-                            if (type.isAssignableFrom(Map.class)){
+                            // Rejects Map and every type that implements it.
+                            if (Map.class.isAssignableFrom(type)){
                                 throw new RuntimeException("请将"+clazz.getTypeName()+"中【"+method.toString()+"】参数封装成JavaBean格式");
                             }else{
                                 // Only directly declared interfaces count, so List or Set match,
@@ -373,9 +378,10 @@ public class EventResourceLoader implements InitializingBean, BeanFactoryAware {
                                 //获取泛型类型数组
                                 ParameterizedType pt = (ParameterizedType)genericSuperclass;
                                 Type[] actualTypes = pt.getActualTypeArguments();
-                                // Only the first type argument is used; its Type is cast to Class,
-                                // which fails for a type argument that is itself generic.
-                                Type actualType = actualTypes[0];
+                                // Only the first type argument is used; a generic one is taken by
+                                // its raw class.
+                                Type actualType = actualTypes[0] instanceof ParameterizedType
+                                        ? ((ParameterizedType) actualTypes[0]).getRawType() : actualTypes[0];
                                 o = clazz.getConstructor(Object.class, String.class, (Class)actualType)
                                         .newInstance(this, "", null);
                             }else{
@@ -452,6 +458,7 @@ public class EventResourceLoader implements InitializingBean, BeanFactoryAware {
                     return Map.class.getTypeName();
                 }
                 // Only fields declared on this class are read; inherited fields are not included.
+                filedsInProgress.add(className);
                 Field[] fields = aClass.getDeclaredFields();
                 Class superclass = aClass.getSuperclass();
                 for (Field field :fields) {
@@ -478,9 +485,10 @@ public class EventResourceLoader implements InitializingBean, BeanFactoryAware {
                             if (isPrimitive(field.getType())){
                                 fileds.put(field.getName(),field.getType().getTypeName());
                             }else {
-                                // Recurses into nested bean types with no guard against cycles, so
-                                // a type that refers back to itself overflows the stack.
-                                String fileds1 = getFileds(field.getType().getTypeName());
+                                // Recurses into nested bean types; a type already being read further
+                                // up is recorded by its name, so a bean that refers back to itself ends.
+                                String fileds1 = filedsInProgress.contains(field.getType().getTypeName())
+                                        ? field.getType().getTypeName() : getFileds(field.getType().getTypeName());
                                 fileds.put(field.getName(),fileds1);
                             }
                         }else if (Modifier.isStatic(field.getModifiers()) && !(ObjectUtils.isEmpty(superclass) || !superclass.getTypeName().equals("com.goldgov.nortalin.service.ValueMap"))) {
@@ -489,6 +497,7 @@ public class EventResourceLoader implements InitializingBean, BeanFactoryAware {
                     }
 
                 }
+                filedsInProgress.remove(className);
             }
         } catch (ClassNotFoundException e) {
             e.printStackTrace();
