@@ -35,7 +35,7 @@ public class GatewayController {
 
         ObjectMapper om = new ObjectMapper();
 
-        Map<String, ModuleDoc> result2 = new HashMap<>();
+        Map<String, ModuleDoc> resultByName = new HashMap<>();
         // Re-keys every module by its display name: the proxy service's name first, then the event
         // object's name, and the unmatched bucket becomes "未匹配的内容". When none applies, the
         // original module code is kept.
@@ -60,14 +60,14 @@ public class GatewayController {
                 }
                 // Two modules that share a display name collapse to one entry here, and the last
                 // one iterated wins.
-                result2.put(key,value);
+                resultByName.put(key,value);
             }
 
         }
 
         try {
             //key模块按字母排序
-            result = sortMapByKey(result2);
+            result = sortMapByKey(resultByName);
 
             System.out.println(om.writeValueAsString(result));
         } catch (JsonProcessingException e) {

@@ -89,11 +89,11 @@ public class LocalController {
         for (EventHandlerResouce otherEventHandlerResouce : otherEventHandlerResouces) {
             // The stream amounts to a key lookup by the handler's module code; keys with no text
             // never match, nor do modules with no event object, such as a proxy-only module.
-            Optional<String> moduleDoc = result.keySet().stream().filter(key -> (StringUtils.hasText(key) && key.equals(otherEventHandlerResouce.getModuleCode())
+            Optional<String> moduleCode = result.keySet().stream().filter(key -> (StringUtils.hasText(key) && key.equals(otherEventHandlerResouce.getModuleCode())
                     && result.get(key).getEventObjectResouce() != null)).findFirst();
-            if (moduleDoc.isPresent()) {
-                ModuleDoc moduleDoc1 = result.get(moduleDoc.get());
-                EventObjectResouce eventObjectResouce = moduleDoc1.getEventObjectResouce();
+            if (moduleCode.isPresent()) {
+                ModuleDoc moduleDoc = result.get(moduleCode.get());
+                EventObjectResouce eventObjectResouce = moduleDoc.getEventObjectResouce();
 
                 eventObjectResouce.getHanders().add(otherEventHandlerResouce);
                 removeList.add(otherEventHandlerResouce);
