@@ -389,10 +389,10 @@ public class EventResourceLoader implements InitializingBean, BeanFactoryAware {
                                         .newInstance(this,"",null);
                             }
 
-                            Object moudleName = method.invoke(o);
+                            Object moduleName = method.invoke(o);
                             // The value is stored as the module code, not the module name; every
                             // getModuleName method found is invoked in turn.
-                            eventObjectResouce.setModuleCode((String)moudleName);
+                            eventObjectResouce.setModuleCode((String)moduleName);
                         } catch (IllegalAccessException e) {
                             e.printStackTrace();
                         } catch (InvocationTargetException e) {
@@ -487,9 +487,9 @@ public class EventResourceLoader implements InitializingBean, BeanFactoryAware {
                             }else {
                                 // Recurses into nested bean types; a type already being read further
                                 // up is recorded by its name, so a bean that refers back to itself ends.
-                                String fileds1 = filedsInProgress.contains(field.getType().getTypeName())
+                                String nestedFileds = filedsInProgress.contains(field.getType().getTypeName())
                                         ? field.getType().getTypeName() : getFileds(field.getType().getTypeName());
-                                fileds.put(field.getName(),fileds1);
+                                fileds.put(field.getName(),nestedFileds);
                             }
                         }else if (Modifier.isStatic(field.getModifiers()) && !(ObjectUtils.isEmpty(superclass) || !superclass.getTypeName().equals("com.goldgov.nortalin.service.ValueMap"))) {
                             fileds.put(field.getName(),field.getType().getTypeName());

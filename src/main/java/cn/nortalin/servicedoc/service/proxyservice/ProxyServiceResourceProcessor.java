@@ -10,5 +10,5 @@ import java.util.List;
 public interface ProxyServiceResourceProcessor {
     void doProcess(ProxyServiceResource resource);
     List<ProxyServiceResource> show();
-    void doProcessMap(HashMap<String, HashMap> stringListHashMap);
+    void doProcessMap(HashMap<String, HashMap> interfaceParams);
 }

@@ -73,10 +73,10 @@ public class ProxyServiceResourceProcessorImpl implements ProxyServiceResourcePr
     }
 
     @Override
-    public void doProcessMap(HashMap<String, HashMap> stringListHashMap) {
+    public void doProcessMap(HashMap<String, HashMap> interfaceParams) {
 
         // Later registrations replace earlier ones that use the same parameter name.
-        proxyServiceInterfaceParamMap.putAll(stringListHashMap);
+        proxyServiceInterfaceParamMap.putAll(interfaceParams);
     }
 
 
